@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's KeyBinding.
+package net.minecraft;
+
+import java.util.*;
+
+public class class_304 {
+	private static final List<class_304> BINDINGS = new ArrayList<>();
+	private final int code;
+	private int presses;
+
+	public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
+		this.code = code;
+		BINDINGS.add(this);
+	}
+
+	public static void press(int code) {
+		BINDINGS.stream().filter(binding -> binding.code == code).forEach(binding -> binding.presses++);
+	}
+
+	public boolean method_1436() {
+		boolean pressed = presses > 0;
+		if (pressed) presses--;
+		return pressed;
+	}
+
+	public static class class_11900 {
+		public static class_11900 method_74698(class_2960 id) { return new class_11900(); }
+	}
+}
