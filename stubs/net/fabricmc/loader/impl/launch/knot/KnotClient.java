@@ -49,8 +49,9 @@ public class KnotClient extends MixinServiceAbstract implements IClassBytecodePr
 
 	private static byte[] classBytes(String name) throws ClassNotFoundException {
 		try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) throw new ClassNotFoundException(name);
 			return in.readAllBytes();
-		} catch (IOException | NullPointerException e) {
+		} catch (IOException e) {
 			throw new ClassNotFoundException(name);
 		}
 	}
