@@ -31,7 +31,7 @@ public class ToolProtectionMixin {
      */
     @Inject(method = "method_2910", at = @At("HEAD"), cancellable = true)
     private void onAttackBlock(class_2338 pos, class_2350 direction, CallbackInfoReturnable<Boolean> cir) {
-        if (shouldProtect()) {
+        if (shouldProtect(class_1268.field_5808)) {
             sendWarning();
             cir.setReturnValue(false);
         }
@@ -42,14 +42,14 @@ public class ToolProtectionMixin {
      */
     @Inject(method = "method_2902", at = @At("HEAD"), cancellable = true)
     private void onUpdateBlockBreakingProgress(class_2338 pos, class_2350 direction, CallbackInfoReturnable<Boolean> cir) {
-        if (shouldProtect()) {
+        if (shouldProtect(class_1268.field_5808)) {
             cir.setReturnValue(false);
         }
     }
 
     @Inject(method = "method_2896", at = @At("HEAD"), cancellable = true)
     private void onInteractBlock(class_746 player, class_1268 hand, class_3965 hitResult, CallbackInfoReturnable<class_1269> cir) {
-        if (shouldProtect()) {
+        if (shouldProtect(hand)) {
             sendWarning();
             cir.setReturnValue(class_1269.field_5814);
         }
@@ -57,21 +57,20 @@ public class ToolProtectionMixin {
 
     @Inject(method = "method_2919", at = @At("HEAD"), cancellable = true)
     private void onInteractItem(class_1657 player, class_1268 hand, CallbackInfoReturnable<class_1269> cir) {
-        if (shouldProtect()) {
+        if (shouldProtect(hand)) {
             sendWarning();
             cir.setReturnValue(class_1269.field_5814);
         }
     }
 
     @Unique
-    private boolean shouldProtect() {
+    private boolean shouldProtect(class_1268 hand) {
         if (!AntitoolbreakClient.protectionEnabled) return false;
         
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null) return false;
         
-        // Only this stack is checked, whatever hand argument the hooked method received.
-        class_1799 stack = client.field_1724.method_6047();
+        class_1799 stack = client.field_1724.method_5998(hand);
         // Stacks failing method_7963 are never blocked, whatever the threshold.
         if (stack.method_7963()) {
             // E.g. 250 and 245 give 5 remaining; with a threshold of 10 the action is blocked.
