@@ -95,7 +95,7 @@ public class ToolProtectionMixin {
         if (client.field_1724 != null) {
             client.field_1724.method_7353(
                 class_2561.method_43470("⚠ Tool Protection: Low Durability! ⚠")
-                    .method_27695(new class_124[] { class_124.field_1061, class_124.field_1067 }),
+                    .method_27695(class_124.field_1061, class_124.field_1067),
                 true
             );
             // Updated only when a message was sent, so a skipped warning does not start the
